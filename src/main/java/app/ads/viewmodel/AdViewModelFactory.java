@@ -1,0 +1,19 @@
+package app.ads.viewmodel;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new AdViewModel on every get call.
+ */
+public final class AdViewModelFactory implements Provider {
+
+    @Override
+    public Object get() {
+        return new AdViewModel();
+    }
+
+    public static final class SingletonHolder {
+        public static final AdViewModelFactory instance = new AdViewModelFactory();
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.di.providers;
+
+/**
+ * Holds no state; the providers store an instance but never read it.
+ */
+public final class RepositoryModule {}

@@ -1,0 +1,22 @@
+package app.di.providers;
+
+import net.sqlcipher.database.SQLiteDatabase;
+import net.sqlcipher.database.SupportFactory;
+
+public final class SupportFactoryProvider implements i.a.a_2 {
+    public final DatabaseModule module;
+
+    @Override
+    public Object get() {
+        // Passphrase for the SQLCipher database
+        char[] passphrase = "Android:YOUR_API_SECRET".toCharArray();
+        // Changing these characters makes an existing vpnmask.db unreadable, since the same bytes
+        // key every open.
+        byte[] bytes = SQLiteDatabase.getBytes(passphrase);
+        return new SupportFactory(bytes);
+    }
+
+    public SupportFactoryProvider(DatabaseModule module) {
+        this.module = module;
+    }
+}

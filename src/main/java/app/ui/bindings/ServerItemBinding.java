@@ -1,0 +1,24 @@
+package app.ui.bindings;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * View references for one server row: its root layout, connect button, flag image and name text.
+ */
+public final class ServerItemBinding {
+    public final ConstraintLayout root;
+    public final MaterialButton connectButton;
+    public final ShapeableImageView flagImage;
+    public final MaterialTextView nameText;
+
+    public ServerItemBinding(ConstraintLayout rootView, MaterialButton connectButton, ConstraintLayout root, ShapeableImageView flagImage, MaterialTextView nameText) {
+        this.root = rootView;
+        this.connectButton = connectButton;
+        this.flagImage = flagImage;
+        this.nameText = nameText;
+    }
+}
