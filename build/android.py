@@ -22,7 +22,7 @@ SKIP = re.compile(r'^com/wireguard/android/backend/GoBackend(\$.*)?\.class$')
 def unpack_jar(data, out):
     with zipfile.ZipFile(data) as jar:
         for name in jar.namelist():
-            if name.endswith('/') or name.startswith('META-INF/') or SKIP.match(name):
+            if name.endswith('/') or name == 'META-INF/MANIFEST.MF' or SKIP.match(name):
                 continue
             path = os.path.join(out, name)
             os.makedirs(os.path.dirname(path), exist_ok=True)
@@ -103,7 +103,7 @@ def parse_symbols(text):
 def main():
     aars = [a for a in open(os.path.join(TARGET, 'aars.txt')).read().strip().split(os.pathsep) if a]
     stamp = os.path.join(TARGET, 'android.stamp')
-    key = '\n'.join(aars) + '\n' + str(max(os.path.getmtime(os.path.join(b, f)) for d in (APP_RES, os.path.dirname(MANIFEST))
+    key = '\n'.join(aars) + '\n' + str(max(os.path.getmtime(os.path.join(b, f)) for d in (APP_RES, os.path.dirname(MANIFEST), os.path.dirname(__file__))
                                            for b, _, fs in os.walk(d) for f in fs))
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(os.path.join(TARGET, 'classes')):
         return

@@ -52,16 +52,21 @@ import app.presenter.connect.ConnectViewModel;
 import app.presenter.connect.ConnectViewModelFactory;
 import app.ui.servers.countries.ServersProviderFactory;
 import app.ui.servers.countries.ServersViewModel;
-import app.presenter.viewmodel.splash.SplashViewModel;
+import core.vpn.app.presenter.ui.splash.SplashViewModel;
 import app.presenter.viewmodel.splash.SplashViewModelFactory;
 
+import com.wireguard.android.backend.Backend;
+
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import g.d.a.a0;
+import com.squareup.moshi.Moshi;
 
 import java.util.Collections;
 import java.util.Map;
@@ -69,10 +74,12 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import k.d0;
-import k.g0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import net.sqlcipher.database.SupportFactory;
+
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Dagger component for the application. Every app-wide dependency is held in a DoubleCheck
@@ -93,15 +100,15 @@ public final class AppComponentImpl implements AppComponent {
     public Provider<CountryApi> countryApiProvider;
     public Provider<UserDao> userDaoProvider;
     public Provider<UserRepository> userRepositoryProvider;
-    public Provider<d0> authInterceptorProvider;
-    public Provider<g0> okHttpClientProvider;
-    public Provider<a0> moshiProvider;
-    public Provider<m.h0.a.a_2> moshiConverterProvider;
+    public Provider<Interceptor> authInterceptorProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<Moshi> moshiProvider;
+    public Provider<MoshiConverterFactory> moshiConverterProvider;
     public Provider<ApiEndpoint> apiEndpointProvider;
     public Provider<AuthRepository> authRepositoryProvider;
     public Provider<UserApi> userApiProvider;
     public Provider<UserInteractor> userInteractorProvider;
-    public Provider<g.f.a.a.b_2> vpnBackendProvider;
+    public Provider<Backend> vpnBackendProvider;
     public Provider<ServerApi> serverApiProvider;
     public Provider<CountryInteractor> countryInteractorProvider;
 
@@ -159,7 +166,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private VpnMaskApplication injectVpnMaskApplication(VpnMaskApplication app) {
-        app.androidInjector = this.activityInjector();
+        DaggerApplication_MembersInjector.injectAndroidInjector(app, this.activityInjector());
         return app;
     }
 
@@ -169,7 +176,7 @@ public final class AppComponentImpl implements AppComponent {
      * injected through the returned injector.
      */
     public final DispatchingAndroidInjector<Object> activityInjector() {
-        Map map = g.c.b.b.a_2.I2(4);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
         map.put(SplashActivity.class, this.splashSubcomponentFactoryProvider);
         map.put(ConnectActivity.class, this.connectSubcomponentFactoryProvider);
         map.put(ServersActivity.class, this.serversSubcomponentFactoryProvider);
@@ -262,7 +269,7 @@ public final class AppComponentImpl implements AppComponent {
         private SplashActivity splashActivityInjector(SplashActivity instance) {
             // Each activity gets its own DispatchingAndroidInjector, built over the same shared
             // factories.
-            instance.androidInjector = AppComponentImpl.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.this.activityInjector());
             instance.viewModelFactory = this.getViewModelFactory();
             return instance;
         }
@@ -274,7 +281,7 @@ public final class AppComponentImpl implements AppComponent {
          * getViewModelFactory.
          */
         private ViewModelFactory getViewModelFactory() {
-            Map map = g.c.b.b.a_2.I2(4);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
             map.put(AdViewModel.class, AdViewModelFactory.InstanceHolder.INSTANCE);
             map.put(SplashViewModel.class, this.splashViewModelFactoryProvider);
             map.put(ConnectViewModel.class, this.connectViewModelFactoryProvider);
@@ -306,7 +313,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private ConnectActivity connectActivityInjector(ConnectActivity instance) {
-            instance.androidInjector = AppComponentImpl.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.this.activityInjector());
             instance.viewModelFactory = this.getViewModelFactory();
             // Taken from the memoized vpnBackendProvider, so it is the same object used inside
             // serverApiProvider. Every ConnectActivity shares it.
@@ -315,7 +322,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private ViewModelFactory getViewModelFactory() {
-            Map map = g.c.b.b.a_2.I2(4);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
             map.put(AdViewModel.class, AdViewModelFactory.InstanceHolder.INSTANCE);
             map.put(SplashViewModel.class, this.splashViewModelFactoryProvider);
             map.put(ConnectViewModel.class, this.connectViewModelFactoryProvider);
@@ -347,13 +354,13 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private ServersActivity serversActivityInjector(ServersActivity instance) {
-            instance.androidInjector = AppComponentImpl.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.this.activityInjector());
             instance.viewModelFactory = this.getViewModelFactory();
             return instance;
         }
 
         private ViewModelFactory getViewModelFactory() {
-            Map map = g.c.b.b.a_2.I2(4);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
             map.put(AdViewModel.class, AdViewModelFactory.InstanceHolder.INSTANCE);
             map.put(SplashViewModel.class, this.splashViewModelFactoryProvider);
             map.put(ConnectViewModel.class, this.connectViewModelFactoryProvider);
@@ -385,13 +392,13 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private InfoActivity infoActivityInjector(InfoActivity instance) {
-            instance.androidInjector = AppComponentImpl.this.activityInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.this.activityInjector());
             instance.viewModelFactory = this.getViewModelFactory();
             return instance;
         }
 
         private ViewModelFactory getViewModelFactory() {
-            Map map = g.c.b.b.a_2.I2(4);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
             map.put(AdViewModel.class, AdViewModelFactory.InstanceHolder.INSTANCE);
             map.put(SplashViewModel.class, this.splashViewModelFactoryProvider);
             map.put(ConnectViewModel.class, this.connectViewModelFactoryProvider);

@@ -12,8 +12,8 @@ public final class AdViewModelFactory implements Provider {
         return new AdViewModel();
     }
 
-    public static final class SingletonHolder {
-        public static final AdViewModelFactory instance = new AdViewModelFactory();
+    public static final class InstanceHolder {
+        public static final AdViewModelFactory INSTANCE = new AdViewModelFactory();
     }
 
 }

@@ -12,11 +12,11 @@ class UserRepositoryImpl(
     private val remoteDataSource: AuthRepository
 ) : UserApi {
 
-    override val user: Flow<User?> get() {
+    override fun observeUser(): Flow<User?> {
         return localDataSource.observeUser()
     }
 
-    override suspend fun refreshUser(): Response<Unit> {
+    override suspend fun fetchUser(): Response<Unit> {
         // The value from signOut is what register receives; an Error from either call is returned
         // unchanged, and no local data is touched.
         return when (val signInResponse = localDataSource.signOut()) {

@@ -6,13 +6,15 @@ import app.remote.user.UserRemoteDataSourceImpl;
 
 import com.selnetra.app.framework.remote.endpoint.ApiEndpoint;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new UserRemoteDataSourceImpl from the Context and the ApiEndpoint proxy on every call.
  */
-public final class ApiDataSourceProvider implements i.a.a_2 {
+public final class ApiDataSourceProvider implements Provider {
     public final RepositoryModule module;
-    public final i.a.a_2<Context> contextProvider;
-    public final i.a.a_2<ApiEndpoint> apiEndpointProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ApiEndpoint> apiEndpointProvider;
 
     @Override
     public Object get() {
@@ -21,8 +23,8 @@ public final class ApiDataSourceProvider implements i.a.a_2 {
         return new UserRemoteDataSourceImpl(context, apiEndpoint);
     }
 
-    public ApiDataSourceProvider(RepositoryModule module, i.a.a_2<Context> contextProvider,
-            i.a.a_2<ApiEndpoint> apiEndpointProvider) {
+    public ApiDataSourceProvider(RepositoryModule module, Provider<Context> contextProvider,
+            Provider<ApiEndpoint> apiEndpointProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.apiEndpointProvider = apiEndpointProvider;

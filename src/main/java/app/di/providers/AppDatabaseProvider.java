@@ -2,33 +2,38 @@ package app.di.providers;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.selnetra.app.framework.local.AppDatabase;
+
+import javax.inject.Provider;
 
 import net.sqlcipher.database.SupportFactory;
 
 /**
  * Builds the AppDatabase stored in vpnmask.db; each get() builds a new instance.
  */
-public final class AppDatabaseProvider implements i.a.a_2 {
+public final class AppDatabaseProvider implements Provider {
     public final DatabaseModule module;
-    public final i.a.a_2<Context> contextProvider;
-    public final i.a.a_2<SupportFactory> supportFactoryProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SupportFactory> supportFactoryProvider;
 
     @Override
     public Object get() {
         Context context = contextProvider.get();
         SupportFactory supportFactory = supportFactoryProvider.get();
-        f.s.n.a_2 roomBuilder = f.i.b.e_2.t(context, AppDatabase.class, "vpnmask.db");
+        RoomDatabase.Builder<AppDatabase> roomBuilder = Room.databaseBuilder(context, AppDatabase.class, "vpnmask.db");
         // Encrypted open helper
-        roomBuilder.g_3 = supportFactory;
-        // The factory must be set before b(); the file then opens only with the passphrase it was
+        roomBuilder.openHelperFactory(supportFactory);
+        // The factory goes in before build(); the file then opens only with the passphrase it was
         // created with.
-        f.s.n database = roomBuilder.b();
+        RoomDatabase database = roomBuilder.build();
         return (AppDatabase) database;
     }
 
-    public AppDatabaseProvider(DatabaseModule module, i.a.a_2<Context> contextProvider,
-            i.a.a_2<SupportFactory> supportFactoryProvider) {
+    public AppDatabaseProvider(DatabaseModule module, Provider<Context> contextProvider,
+            Provider<SupportFactory> supportFactoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.supportFactoryProvider = supportFactoryProvider;

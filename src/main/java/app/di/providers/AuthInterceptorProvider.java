@@ -1,6 +1,8 @@
 package app.di.providers;
 
-public final class AuthInterceptorProvider implements i.a.a_2 {
+import javax.inject.Provider;
+
+public final class AuthInterceptorProvider implements Provider {
     public final NetworkModule module;
 
     /**

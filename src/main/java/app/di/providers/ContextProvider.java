@@ -3,12 +3,14 @@ package app.di.providers;
 import android.app.Application;
 import android.content.Context;
 
+import javax.inject.Provider;
+
 /**
  * Supplies the application-wide Context, not the Application object itself.
  */
-public final class ContextProvider implements i.a.a_2 {
+public final class ContextProvider implements Provider {
     public final ContextModule module;
-    public final i.a.a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
     /**
      * Resolves the Application on every call and returns its application context.
@@ -20,7 +22,7 @@ public final class ContextProvider implements i.a.a_2 {
         return applicationContext;
     }
 
-    public ContextProvider(ContextModule module, i.a.a_2<Application> applicationProvider) {
+    public ContextProvider(ContextModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.wireguard.android.backend.GoBackend;
 
+import javax.inject.Provider;
+
 /**
  * Creates a new GoBackend for the given Context on every call; instances are not shared.
  */
-public final class GoBackendProvider implements i.a.a_2 {
+public final class GoBackendProvider implements Provider {
     public final VpnModule module;
-    public final i.a.a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     @Override
     public Object get() {
@@ -17,7 +19,7 @@ public final class GoBackendProvider implements i.a.a_2 {
         return new GoBackend(context);
     }
 
-    public GoBackendProvider(VpnModule module, i.a.a_2<Context> contextProvider) {
+    public GoBackendProvider(VpnModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }

@@ -1,22 +1,24 @@
 package app.di.providers;
 
-import app.data.country.CountryLocalDataSource;
 import app.data.country.CountryRepositoryImpl;
+import app.domain.country.CountryRepository;
+
+import javax.inject.Provider;
 
 /**
- * Returns a CountryRepositoryImpl built over the CountryLocalDataSource, a new one on every call.
+ * Returns a CountryRepositoryImpl built over the local CountryRepository, a new one on every call.
  */
-public final class LocalDataSourceProvider implements i.a.a_2 {
+public final class LocalDataSourceProvider implements Provider {
     public final RepositoryModule module;
-    public final i.a.a_2<CountryLocalDataSource> localDataSourceProvider;
+    public final Provider<CountryRepository> localDataSourceProvider;
 
     @Override
     public Object get() {
-        CountryLocalDataSource localDataSource = localDataSourceProvider.get();
+        CountryRepository localDataSource = localDataSourceProvider.get();
         return new CountryRepositoryImpl(localDataSource);
     }
 
-    public LocalDataSourceProvider(RepositoryModule module, i.a.a_2<CountryLocalDataSource> localDataSourceProvider) {
+    public LocalDataSourceProvider(RepositoryModule module, Provider<CountryRepository> localDataSourceProvider) {
         this.module = module;
         this.localDataSourceProvider = localDataSourceProvider;
     }

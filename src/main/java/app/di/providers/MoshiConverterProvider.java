@@ -1,23 +1,27 @@
 package app.di.providers;
 
-import g.d.a.a0;
+import com.squareup.moshi.Moshi;
 
-public final class MoshiConverterProvider implements i.a.a_2 {
+import javax.inject.Provider;
+
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+public final class MoshiConverterProvider implements Provider {
     public final NetworkModule module;
-    public final i.a.a_2<a0> moshiProvider;
+    public final Provider<Moshi> moshiProvider;
 
     /**
      * Builds a new converter factory on each call around the Moshi instance from moshiProvider.
      */
     @Override
     public Object get() {
-        a0 moshi = moshiProvider.get();
+        Moshi moshi = moshiProvider.get();
         // Converter factory with null serialization enabled
-        m.h0.a.a_2 converterFactory = new m.h0.a.a_2(moshi, false, false, true);
+        MoshiConverterFactory converterFactory = MoshiConverterFactory.create(moshi).withNullSerialization();
         return converterFactory;
     }
 
-    public MoshiConverterProvider(NetworkModule module, i.a.a_2<a0> moshiProvider) {
+    public MoshiConverterProvider(NetworkModule module, Provider<Moshi> moshiProvider) {
         this.module = module;
         this.moshiProvider = moshiProvider;
     }

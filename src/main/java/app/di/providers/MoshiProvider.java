@@ -1,17 +1,20 @@
 package app.di.providers;
 
-import g.d.a.a0;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-public final class MoshiProvider implements i.a.a_2 {
+import javax.inject.Provider;
+
+public final class MoshiProvider implements Provider {
     public final NetworkModule module;
 
     @Override
     public Object get() {
-        a0.a_2 builder = new a0.a_2();
-        g.d.a.d0.a.b_2 adapterFactory = new g.d.a.d0.a.b_2();
-        // Inserts at index b and then advances b, so a later insert lands after this factory.
-        builder.a.add(builder.b++, adapterFactory);
-        a0 moshi = new a0(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
+        // Inserts after the factories added so far, so a later add lands after this factory.
+        builder.add(adapterFactory);
+        Moshi moshi = builder.build();
         return moshi;
     }
 

@@ -1,23 +1,25 @@
 package app.di.providers;
 
-import k.d0;
-import k.g0;
+import javax.inject.Provider;
 
-public final class OkHttpClientProvider implements i.a.a_2 {
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+public final class OkHttpClientProvider implements Provider {
     public final NetworkModule module;
-    public final i.a.a_2<d0> basicAuthInterceptorProvider;
+    public final Provider<Interceptor> basicAuthInterceptorProvider;
 
     @Override
     public Object get() {
-        d0 basicAuthInterceptor = basicAuthInterceptorProvider.get();
-        g0.a_2 builder = new g0.a_2();
-        // The interceptor goes onto the builder before g0 is built from it; each get() yields a
+        Interceptor basicAuthInterceptor = basicAuthInterceptorProvider.get();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // The interceptor goes onto the builder before the client is built; each get() yields a
         // new client.
-        builder.c_3.add(basicAuthInterceptor);
-        return new g0(builder);
+        builder.interceptors().add(basicAuthInterceptor);
+        return builder.build();
     }
 
-    public OkHttpClientProvider(NetworkModule module, i.a.a_2<d0> basicAuthInterceptorProvider) {
+    public OkHttpClientProvider(NetworkModule module, Provider<Interceptor> basicAuthInterceptorProvider) {
         this.module = module;
         this.basicAuthInterceptorProvider = basicAuthInterceptorProvider;
     }

@@ -3,12 +3,14 @@ package app.di.providers;
 import app.data.local.servers.ServerDao;
 import app.data.local.servers.ServersLocalDataSourceImpl;
 
+import javax.inject.Provider;
+
 /**
  * Wraps the ServerDao in a new ServersLocalDataSourceImpl on every call.
  */
-public final class ServerDaoDataSourceProvider implements i.a.a_2 {
+public final class ServerDaoDataSourceProvider implements Provider {
     public final RepositoryModule module;
-    public final i.a.a_2<ServerDao> serverDaoProvider;
+    public final Provider<ServerDao> serverDaoProvider;
 
     @Override
     public Object get() {
@@ -16,7 +18,7 @@ public final class ServerDaoDataSourceProvider implements i.a.a_2 {
         return new ServersLocalDataSourceImpl(serverDao);
     }
 
-    public ServerDaoDataSourceProvider(RepositoryModule module, i.a.a_2<ServerDao> serverDaoProvider) {
+    public ServerDaoDataSourceProvider(RepositoryModule module, Provider<ServerDao> serverDaoProvider) {
         this.module = module;
         this.serverDaoProvider = serverDaoProvider;
     }

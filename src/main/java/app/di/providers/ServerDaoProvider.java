@@ -6,12 +6,14 @@ import com.selnetra.app.framework.local.AppDatabase;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * Supplies the ServerDao taken from the AppDatabase.
  */
-public final class ServerDaoProvider implements i.a.a_2 {
+public final class ServerDaoProvider implements Provider {
     public final DatabaseModule module;
-    public final i.a.a_2<AppDatabase> appDatabaseProvider;
+    public final Provider<AppDatabase> appDatabaseProvider;
 
     @Override
     public Object get() {
@@ -23,7 +25,7 @@ public final class ServerDaoProvider implements i.a.a_2 {
         return serverDao;
     }
 
-    public ServerDaoProvider(DatabaseModule module, i.a.a_2<AppDatabase> appDatabaseProvider) {
+    public ServerDaoProvider(DatabaseModule module, Provider<AppDatabase> appDatabaseProvider) {
         this.module = module;
         this.appDatabaseProvider = appDatabaseProvider;
     }

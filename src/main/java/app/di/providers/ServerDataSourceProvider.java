@@ -5,14 +5,18 @@ import android.content.Context;
 import app.data.local.servers.ServerDao;
 import app.framework.local.tunnel.TunnelManagerImpl;
 
+import com.wireguard.android.backend.Backend;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new TunnelManagerImpl on every call, from the Context, the backend and the ServerDao.
  */
-public final class ServerDataSourceProvider implements i.a.a_2 {
+public final class ServerDataSourceProvider implements Provider {
     public final DatabaseModule module;
-    public final i.a.a_2<Context> contextProvider;
-    public final i.a.a_2<g.f.a.a.b_2> backendProvider;
-    public final i.a.a_2<ServerDao> serverDaoProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<Backend> backendProvider;
+    public final Provider<ServerDao> serverDaoProvider;
 
     /**
      * All three dependencies are resolved before construction, so a failure in any of them stops
@@ -21,13 +25,13 @@ public final class ServerDataSourceProvider implements i.a.a_2 {
     @Override
     public Object get() {
         Context context = contextProvider.get();
-        g.f.a.a.b_2 backend = backendProvider.get();
+        Backend backend = backendProvider.get();
         ServerDao serverDao = serverDaoProvider.get();
         return new TunnelManagerImpl(context, backend, serverDao);
     }
 
-    public ServerDataSourceProvider(DatabaseModule module, i.a.a_2<Context> contextProvider,
-            i.a.a_2<g.f.a.a.b_2> backendProvider, i.a.a_2<ServerDao> serverDaoProvider) {
+    public ServerDataSourceProvider(DatabaseModule module, Provider<Context> contextProvider,
+            Provider<Backend> backendProvider, Provider<ServerDao> serverDaoProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.backendProvider = backendProvider;

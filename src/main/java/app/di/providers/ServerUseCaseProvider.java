@@ -3,12 +3,14 @@ package app.di.providers;
 import app.data.remote.CountryApi;
 import app.data.interactor.CountryInteractor;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new CountryInteractor over the CountryApi on every call.
  */
-public final class ServerUseCaseProvider implements i.a.a_2 {
+public final class ServerUseCaseProvider implements Provider {
     public final ServiceModule module;
-    public final i.a.a_2<CountryApi> serverRepositoryProvider;
+    public final Provider<CountryApi> serverRepositoryProvider;
 
     @Override
     public Object get() {
@@ -16,7 +18,7 @@ public final class ServerUseCaseProvider implements i.a.a_2 {
         return new CountryInteractor(serverRepository);
     }
 
-    public ServerUseCaseProvider(ServiceModule module, i.a.a_2<CountryApi> serverRepositoryProvider) {
+    public ServerUseCaseProvider(ServiceModule module, Provider<CountryApi> serverRepositoryProvider) {
         this.module = module;
         this.serverRepositoryProvider = serverRepositoryProvider;
     }

@@ -5,15 +5,17 @@ import app.data.user.UserRepository;
 import app.data.user.UserRepositoryImpl;
 import app.data.remote.CountryApi;
 
+import javax.inject.Provider;
+
 /**
  * Field names do not match their types: the values are a CountryApi, a UserRepository and an
  * AuthRepository.
  */
-public final class ServersRepositoryProvider implements i.a.a_2 {
+public final class ServersRepositoryProvider implements Provider {
     public final RepositoryModule module;
-    public final i.a.a_2<CountryApi> serversRepositoryProvider;
-    public final i.a.a_2<UserRepository> localDataSourceProvider;
-    public final i.a.a_2<AuthRepository> remoteDataSourceProvider;
+    public final Provider<CountryApi> serversRepositoryProvider;
+    public final Provider<UserRepository> localDataSourceProvider;
+    public final Provider<AuthRepository> remoteDataSourceProvider;
 
     @Override
     public Object get() {
@@ -25,8 +27,8 @@ public final class ServersRepositoryProvider implements i.a.a_2 {
         return new UserRepositoryImpl(serversRepository, localDataSource, remoteDataSource);
     }
 
-    public ServersRepositoryProvider(RepositoryModule module, i.a.a_2<CountryApi> serversRepositoryProvider,
-            i.a.a_2<UserRepository> localDataSourceProvider, i.a.a_2<AuthRepository> remoteDataSourceProvider) {
+    public ServersRepositoryProvider(RepositoryModule module, Provider<CountryApi> serversRepositoryProvider,
+            Provider<UserRepository> localDataSourceProvider, Provider<AuthRepository> remoteDataSourceProvider) {
         this.module = module;
         this.serversRepositoryProvider = serversRepositoryProvider;
         this.localDataSourceProvider = localDataSourceProvider;

@@ -1,9 +1,11 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
-public final class SupportFactoryProvider implements i.a.a_2 {
+public final class SupportFactoryProvider implements Provider {
     public final DatabaseModule module;
 
     @Override

@@ -6,24 +6,26 @@ import com.selnetra.app.framework.local.AppDatabase;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * Supplies the UserDao taken from the AppDatabase.
  */
-public final class UserDaoProvider implements i.a.a_2 {
+public final class UserDaoProvider implements Provider {
     public final DatabaseModule module;
-    public final i.a.a_2<AppDatabase> appDatabaseProvider;
+    public final Provider<AppDatabase> appDatabaseProvider;
 
     @Override
     public Object get() {
         AppDatabase appDatabase = appDatabaseProvider.get();
-        UserDao userDao = appDatabase.userDao();
+        UserDao userDao = appDatabase.pageDao();
         // Fails fast with a NullPointerException here instead of handing a null UserDao to its
         // consumers.
         Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable @Provides method");
         return userDao;
     }
 
-    public UserDaoProvider(DatabaseModule module, i.a.a_2<AppDatabase> appDatabaseProvider) {
+    public UserDaoProvider(DatabaseModule module, Provider<AppDatabase> appDatabaseProvider) {
         this.module = module;
         this.appDatabaseProvider = appDatabaseProvider;
     }

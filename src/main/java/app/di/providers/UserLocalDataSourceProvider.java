@@ -5,13 +5,15 @@ import android.content.Context;
 import app.local.user.UserDao;
 import app.local.user.UserLocalDataSourceImpl;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new UserLocalDataSourceImpl from the Context and the UserDao on every call.
  */
-public final class UserLocalDataSourceProvider implements i.a.a_2 {
+public final class UserLocalDataSourceProvider implements Provider {
     public final RepositoryModule module;
-    public final i.a.a_2<Context> contextProvider;
-    public final i.a.a_2<UserDao> userDaoProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<UserDao> userDaoProvider;
 
     @Override
     public Object get() {
@@ -20,8 +22,8 @@ public final class UserLocalDataSourceProvider implements i.a.a_2 {
         return new UserLocalDataSourceImpl(context, userDao);
     }
 
-    public UserLocalDataSourceProvider(RepositoryModule module, i.a.a_2<Context> contextProvider,
-            i.a.a_2<UserDao> userDaoProvider) {
+    public UserLocalDataSourceProvider(RepositoryModule module, Provider<Context> contextProvider,
+            Provider<UserDao> userDaoProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.userDaoProvider = userDaoProvider;

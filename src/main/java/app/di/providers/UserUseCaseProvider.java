@@ -3,12 +3,14 @@ package app.di.providers;
 import app.data.remote.UserApi;
 import app.data.interactor.UserInteractor;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new UserInteractor over the UserApi on every call.
  */
-public final class UserUseCaseProvider implements i.a.a_2 {
+public final class UserUseCaseProvider implements Provider {
     public final ServiceModule module;
-    public final i.a.a_2<UserApi> userRepositoryProvider;
+    public final Provider<UserApi> userRepositoryProvider;
 
     @Override
     public Object get() {
@@ -16,7 +18,7 @@ public final class UserUseCaseProvider implements i.a.a_2 {
         return new UserInteractor(userRepository);
     }
 
-    public UserUseCaseProvider(ServiceModule module, i.a.a_2<UserApi> userRepositoryProvider) {
+    public UserUseCaseProvider(ServiceModule module, Provider<UserApi> userRepositoryProvider) {
         this.module = module;
         this.userRepositoryProvider = userRepositoryProvider;
     }

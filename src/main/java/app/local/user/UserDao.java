@@ -1,14 +1,16 @@
 package app.local.user;
 
-import b.q;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface UserDao {
-    Object clearUsers(b.u.d_2<? super q> continuation);
+    Object clearUsers(Continuation<? super Unit> continuation);
 
-    Object insertUser(UserEntity userEntity, b.u.d_2<? super q> continuation);
+    Object insertUser(UserEntity userEntity, Continuation<? super Unit> continuation);
 
     /**
      * The implementation emits the single stored user, or null when none.
      */
-    j.a.w1.b_2<UserEntity> observeUser();
+    Flow<UserEntity> observeUser();
 }

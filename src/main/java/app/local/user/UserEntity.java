@@ -1,8 +1,6 @@
 package app.local.user;
 
-import b.w.c.j_2;
-
-import g.a.a.a.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six string fields, compared in equals and combined in hashCode in one order: id, deviceId,
@@ -24,12 +22,12 @@ public final class UserEntity {
     }
 
     public UserEntity(String id, String deviceId, String privateKey, String publicKey, String ip, String lastModified) {
-        j_2.e(id, "id");
-        j_2.e(deviceId, "deviceID");
-        j_2.e(privateKey, "privateKey");
-        j_2.e(publicKey, "publicKey");
-        j_2.e(ip, "ip");
-        j_2.e(lastModified, "lastModified");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceID");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(lastModified, "lastModified");
         this.id = id;
         this.deviceId = deviceId;
         this.privateKey = privateKey;
@@ -47,22 +45,22 @@ public final class UserEntity {
             return false;
         }
         UserEntity userEntity = (UserEntity) obj;
-        if (!j_2.a(this.id, userEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, userEntity.id)) {
             return false;
         }
-        if (!j_2.a(this.deviceId, userEntity.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, userEntity.deviceId)) {
             return false;
         }
-        if (!j_2.a(this.privateKey, userEntity.privateKey)) {
+        if (!Intrinsics.areEqual(this.privateKey, userEntity.privateKey)) {
             return false;
         }
-        if (!j_2.a(this.publicKey, userEntity.publicKey)) {
+        if (!Intrinsics.areEqual(this.publicKey, userEntity.publicKey)) {
             return false;
         }
-        if (!j_2.a(this.ip, userEntity.ip)) {
+        if (!Intrinsics.areEqual(this.ip, userEntity.ip)) {
             return false;
         }
-        if (!j_2.a(this.lastModified, userEntity.lastModified)) {
+        if (!Intrinsics.areEqual(this.lastModified, userEntity.lastModified)) {
             return false;
         }
         return true;
@@ -72,14 +70,14 @@ public final class UserEntity {
     public int hashCode() {
         // lastModified is added last, outside the nested calls. Change the order here and in
         // equals together, or equal entities may hash apart.
-        return this.lastModified.hashCode() + a_2.x(this.ip, a_2.x(this.publicKey, a_2.x(this.privateKey, a_2.x(this.deviceId, this.id.hashCode() * 31, 31), 31), 31), 31);
+        return this.lastModified.hashCode() + (this.ip.hashCode() + (this.publicKey.hashCode() + (this.privateKey.hashCode() + (this.deviceId.hashCode() + this.id.hashCode() * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public String toString() {
         // Every field is printed, with labels matching the user table's column names, such as
         // deviceID.
-        StringBuilder builder = a_2.w("UserEntity(id=");
+        StringBuilder builder = new StringBuilder("UserEntity(id=");
         builder.append(this.id);
         builder.append(", deviceID=");
         builder.append(this.deviceId);
@@ -90,6 +88,6 @@ public final class UserEntity {
         builder.append(", ip=");
         builder.append(this.ip);
         builder.append(", lastModified=");
-        return a_2.n(builder, this.lastModified, ')');
+        return builder.append(this.lastModified).append(')').toString();
     }
 }

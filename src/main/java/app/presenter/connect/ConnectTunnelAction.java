@@ -1,10 +1,15 @@
 package app.presenter.connect;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.selnetra.app.presenter.ui.connect.ConnectActivity;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.framework.local.tunnel.TunnelNode;
 
@@ -29,7 +34,7 @@ public final class ConnectTunnelAction extends Lambda implements Function0 {
         // connectViewModel is read at invoke time, so it must be set by the time the ad closes.
         ConnectViewModel viewModel = this.activity.connectViewModel;
         // launch the disconnect in the view model's coroutine scope
-        b.a.a.a.v0.m.k1.c.R(f.i.b.e_2.G(viewModel), null, null, new DisconnectTunnelBlock(viewModel, tunnelNode, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisconnectTunnelBlock(viewModel, tunnelNode, null));
         return Unit.INSTANCE;
     }
 

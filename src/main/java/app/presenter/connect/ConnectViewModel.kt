@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.framework.local.tunnel.TunnelManager
+import app.framework.local.tunnel.ServerApi as TunnelManager
 import app.framework.local.tunnel.TunnelNode
 import app.data.interactor.UserInteractor
 import com.selnetra.app.domain.models.Response
@@ -21,7 +21,7 @@ class ConnectViewModel(
 ) : ViewModel() {
 
     /**
-     * Reading user before the first emission throws; refreshTunnel depends on it being set.
+     * Reading user before the first emission throws; connectTunnel depends on it being set.
      */
     lateinit var user: User
     val tunnel = MutableLiveData<TunnelNode?>(null)
@@ -36,7 +36,7 @@ class ConnectViewModel(
     /**
      * The Job is returned so callers can await or cancel the refresh.
      */
-    fun refreshTunnel(fingerprint: String): Job {
+    fun connectTunnel(fingerprint: String?): Job {
         return viewModelScope.launch {
             val deleteResponse = tunnelManager.refreshSession(user, fingerprint)
             if (deleteResponse is Response.Success<TunnelNode>) {

@@ -15,8 +15,8 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public final class MainScreenBinding {
     public final ConstraintLayout root;
-    public final LinearLayoutCompat buttonRow;
-    public final MaterialButton firstButton;
+    public final LinearLayoutCompat containerAd;
+    public final MaterialButton btnDisconnect;
     public final MaterialButton secondButton;
     public final MaterialButton thirdButton;
     public final MaterialToolbar toolbar;
@@ -24,10 +24,10 @@ public final class MainScreenBinding {
 
     public MainScreenBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, MaterialButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, LinearLayoutCompat buttonRow, ConstraintLayout parentLayout, ConstraintLayout maskContentLayout, ShapeableImageView maskQuote, MaterialToolbar toolbar, MaterialTextView titleText) {
         this.root = rootView;
-        this.firstButton = firstButton;
+        this.btnDisconnect = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.buttonRow = buttonRow;
+        this.containerAd = buttonRow;
         this.toolbar = toolbar;
         this.titleText = titleText;
     }

@@ -1,8 +1,13 @@
 package app.ui.bindings;
 
+import android.view.LayoutInflater;
+import android.view.View;
+
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.selnetra.app.R;
 
 /**
  * View references for the server list screen: the root layout, a button row and the list itself.
@@ -16,5 +21,10 @@ public final class ServerListBinding {
         this.root = rootView;
         this.buttonRow = buttonRow;
         this.recyclerView = recyclerView;
+    }
+
+    public static ServerListBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_servers, null, false);
+        return new ServerListBinding((ConstraintLayout) view, view.findViewById(R.id.containerAd), view.findViewById(R.id.rvCountries));
     }
 }

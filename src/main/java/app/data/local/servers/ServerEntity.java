@@ -1,8 +1,6 @@
 package app.data.local.servers;
 
-import b.w.c.j_2;
-
-import g.a.a.a.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six string fields, compared in equals and combined in hashCode in one order: id, countryId,
@@ -24,12 +22,12 @@ public final class ServerEntity {
     }
 
     public ServerEntity(String id, String countryId, String name, String ip, String dns, String publicKey) {
-        j_2.e(id, "id");
-        j_2.e(countryId, "countryID");
-        j_2.e(name, "name");
-        j_2.e(ip, "ip");
-        j_2.e(dns, "dns");
-        j_2.e(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(countryId, "countryID");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(dns, "dns");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
         this.id = id;
         this.countryId = countryId;
         this.name = name;
@@ -47,22 +45,22 @@ public final class ServerEntity {
             return false;
         }
         ServerEntity serverEntity = (ServerEntity) obj;
-        if (!j_2.a(this.id, serverEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, serverEntity.id)) {
             return false;
         }
-        if (!j_2.a(this.countryId, serverEntity.countryId)) {
+        if (!Intrinsics.areEqual(this.countryId, serverEntity.countryId)) {
             return false;
         }
-        if (!j_2.a(this.name, serverEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, serverEntity.name)) {
             return false;
         }
-        if (!j_2.a(this.ip, serverEntity.ip)) {
+        if (!Intrinsics.areEqual(this.ip, serverEntity.ip)) {
             return false;
         }
-        if (!j_2.a(this.dns, serverEntity.dns)) {
+        if (!Intrinsics.areEqual(this.dns, serverEntity.dns)) {
             return false;
         }
-        if (!j_2.a(this.publicKey, serverEntity.publicKey)) {
+        if (!Intrinsics.areEqual(this.publicKey, serverEntity.publicKey)) {
             return false;
         }
         return true;
@@ -72,13 +70,13 @@ public final class ServerEntity {
     public int hashCode() {
         // publicKey is added last, outside the nested calls. Change the field order here and in
         // equals together, or equal entities may hash apart.
-        return this.publicKey.hashCode() + a_2.x(this.dns, a_2.x(this.ip, a_2.x(this.name, a_2.x(this.countryId, this.id.hashCode() * 31, 31), 31), 31), 31);
+        return this.publicKey.hashCode() + (this.dns.hashCode() + (this.ip.hashCode() + (this.name.hashCode() + (this.countryId.hashCode() + this.id.hashCode() * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
     public String toString() {
         // Labels follow the column naming, so countryId prints as "countryID".
-        StringBuilder builder = a_2.w("ServerEntity(id=");
+        StringBuilder builder = new StringBuilder("ServerEntity(id=");
         builder.append(this.id);
         builder.append(", countryID=");
         builder.append(this.countryId);
@@ -89,6 +87,6 @@ public final class ServerEntity {
         builder.append(", dns=");
         builder.append(this.dns);
         builder.append(", publicKey=");
-        return a_2.n(builder, this.publicKey, ')');
+        return builder.append(this.publicKey).append(')').toString();
     }
 }

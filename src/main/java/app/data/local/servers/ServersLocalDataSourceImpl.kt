@@ -10,7 +10,7 @@ class ServersLocalDataSourceImpl(
     private val serverDao: ServerDao
 ) : CountryRepository {
 
-    override val countries: Flow<List<Country>> get() {
+    override fun observeCountries(): Flow<List<Country>> {
         return countries(serverDao.observeCountries())
     }
 

@@ -1,13 +1,13 @@
 package app.framework.local.tunnel;
 
-import b.w.c.j_2;
+import com.wireguard.android.backend.Tunnel;
 
-import g.f.a.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getName returns the name given at construction unchanged; nothing checks it, so it may be null.
  */
-public final class NamedTunnel implements d_2 {
+public final class NamedTunnel implements Tunnel {
     public final String tunnelName;
 
     public NamedTunnel(String name) {
@@ -21,7 +21,7 @@ public final class NamedTunnel implements d_2 {
 
     // State changes are not tracked; only the argument is checked.
     @Override
-    public void a(d_2.a_2 newState) {
-        j_2.e(newState, "newState");
+    public void onStateChange(Tunnel.State newState) {
+        Intrinsics.checkNotNullParameter(newState, "newState");
     }
 }

@@ -1,36 +1,39 @@
 package app.framework.local.tunnel;
 
-import b.q;
-import b.u.j.a.h_2;
-import b.w.b.p;
+import com.wireguard.android.backend.Backend;
+import com.wireguard.android.backend.Tunnel;
 
-import g.c.b.b.a_2;
-import g.f.a.a.b_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each run makes one backend call and reports the result as a Boolean instead of throwing.
  */
-@b.u.j.a.e_2(c = "com.example.app.framework.local.tunnel.TunnelManagerImpl$toggleState$2", f = "TunnelManagerImpl.kt", l = {}, m = "invokeSuspend")
-public final class ToggleStateContinuation extends h_2 implements p {
+@DebugMetadata(c = "com.example.app.framework.local.tunnel.TunnelManagerImpl$toggleState$2", f = "TunnelManagerImpl.kt", l = {}, m = "invokeSuspend")
+public final class ToggleStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TunnelManagerImpl manager;
     public final TunnelNode node;
-    public final g.f.a.a.d_2.a_2 newState;
+    public final Tunnel.State newState;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance per call, so runs never share state.
-        return new ToggleStateContinuation(this.manager, this.node, this.newState, (b.u.d_2) continuation).invokeSuspend(q.a);
+        return new ToggleStateContinuation(this.manager, this.node, this.newState, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         boolean toggled;
         // Called before the try, so anything it throws is not turned into false.
-        a_2.F3(result);
+        ResultKt.throwOnFailure(result);
         try {
-            b_2 vpnBackend = this.manager.backend;
+            Backend vpnBackend = this.manager.backend;
             TunnelNode tunnelNode = this.node;
-            vpnBackend.b(tunnelNode.tunnel, this.newState, tunnelNode.config);
+            vpnBackend.setState(tunnelNode.tunnel, this.newState, tunnelNode.config);
             toggled = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,15 +42,15 @@ public final class ToggleStateContinuation extends h_2 implements p {
         return Boolean.valueOf(toggled);
     }
 
-    public ToggleStateContinuation(TunnelManagerImpl manager, TunnelNode node, g.f.a.a.d_2.a_2 newState, b.u.d_2<? super ToggleStateContinuation> continuation) {
-        super(2, (b.u.d_2) continuation);
+    public ToggleStateContinuation(TunnelManagerImpl manager, TunnelNode node, Tunnel.State newState, Continuation<? super ToggleStateContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.manager = manager;
         this.node = node;
         this.newState = newState;
     }
 
     @Override
-    public final b.u.d_2<q> create(Object value, b.u.d_2<?> completion) {
-        return (b.u.d_2<q>) (b.u.d_2) new ToggleStateContinuation(this.manager, this.node, this.newState, (b.u.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ToggleStateContinuation(this.manager, this.node, this.newState, (Continuation) completion);
     }
 }

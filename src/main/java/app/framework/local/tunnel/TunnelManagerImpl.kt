@@ -6,37 +6,42 @@ import app.data.local.servers.ServerEntity
 import com.selnetra.app.R
 import com.selnetra.app.domain.models.Response
 import com.selnetra.app.domain.models.User
-import g.f.b.h_2
-import g.f.b.i_2
-import g.f.b.j_2
-import g.f.b.k_2
-import g.f.b.l_2
-import g.f.b.m_2
-import g.f.b.n
-import g.f.b.o
-import g.f.b.p
+import com.wireguard.android.backend.Backend
+import com.wireguard.android.backend.Tunnel
+import com.wireguard.config.Attribute
+import com.wireguard.config.BadConfigException
+import com.wireguard.config.Config
+import com.wireguard.config.InetAddresses
+import com.wireguard.config.InetEndpoint
+import com.wireguard.config.InetNetwork
+import com.wireguard.config.Interface
+import com.wireguard.config.ParseException
+import com.wireguard.config.Peer
+import com.wireguard.crypto.Key
+import com.wireguard.crypto.KeyFormatException
+import com.wireguard.crypto.KeyPair
 import java.util.Optional
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TunnelManagerImpl(
     private val context: Context,
-    private val backend: g.f.a.a.b_2,
+    @JvmField val backend: Backend,
     private val serverDao: ServerDao
 ) : ServerApi {
 
-    override suspend fun fetchActive(user: User): Response<TunnelNode?> {
-        val runningServers = backend.a()
+    override suspend fun login(user: User): Response<TunnelNode?> {
+        val runningServers = backend.runningTunnelNames
         // No tunnel is running
         if (runningServers.isEmpty()) return Response.Success(null)
 
         // Only the first entry of the running set is reported; it is non-empty here, so
         // elementAt(0) cannot throw.
         val currentServer = runningServers.elementAt(0)
-        return connect(user, currentServer)
+        return refreshSession(user, currentServer)
     }
 
-    override suspend fun connect(user: User, currentServer: String?): Response<TunnelNode?> {
+    override suspend fun refreshSession(user: User, currentServer: String?): Response<TunnelNode?> {
         val nodeResp = fetchTunnel(user, currentServer)
         // A failed lookup or config build is passed back unchanged, keeping its own error message.
         if (nodeResp !is Response.Success) return nodeResp
@@ -45,7 +50,7 @@ class TunnelManagerImpl(
         // The state change runs on the IO dispatcher so the calling coroutine's thread is not
         // blocked; a false result maps to the localized connect error.
         val success = withContext(Dispatchers.IO) {
-            app.framework.local.tunnel.ToggleStateContinuation(node, g.f.a.a.d_2.a_2.UP)
+            toggleState(node, Tunnel.State.UP)
         }
 
         return if (success) {
@@ -55,11 +60,11 @@ class TunnelManagerImpl(
         }
     }
 
-    override suspend fun disconnect(node: TunnelNode): Response<Unit> {
+    override suspend fun sendTunnelConfig(node: TunnelNode): Response<Unit> {
         // Same pattern as connect; only a false result from the toggle becomes the disconnect
         // error.
         val success = withContext(Dispatchers.IO) {
-            app.framework.local.tunnel.ToggleStateContinuation(node, g.f.a.a.d_2.a_2.DOWN)
+            toggleState(node, Tunnel.State.DOWN)
         }
 
         return if (success) {
@@ -81,13 +86,10 @@ class TunnelManagerImpl(
                 val builderPeer = buildPeer(server.value)
 
                 // Assemble the tunnel config from the interface and its single peer
-                val builder = j_2.b_2()
-                builder.b = builderInterface
-                builder.a.add(builderPeer)
-                if (builder.b == null) {
-                    throw IllegalArgumentException("An [Interface] section is required")
-                }
-                val config = j_2(builder, null)
+                val builder = Config.Builder()
+                builder.setInterface(builderInterface)
+                builder.addPeer(builderPeer)
+                val config = builder.build()
 
                 val node = TunnelNode(tunnel, config)
                 return Response.Success(node)
@@ -101,83 +103,77 @@ class TunnelManagerImpl(
         return server as Response.Error
     }
 
-    private fun buildInterface(user: User, server: ServerEntity): n {
-        val section: i_2.b_2 = i_2.b_2.INTERFACE
-        val builder = n.b_2()
+    private fun buildInterface(user: User, server: ServerEntity): Interface {
+        val section: BadConfigException.Section = BadConfigException.Section.INTERFACE
+        val builder = Interface.Builder()
 
         val addressString = user.ip
         try {
             // Each address parsed from user.ip is added in turn; the first bad one aborts the
             // whole interface with an ADDRESS error.
-            for (address in h_2.a(addressString)) {
-                builder.a.add(m_2.a(address))
+            for (address in Attribute.split(addressString)) {
+                builder.addAddress(InetNetwork.parse(address))
             }
-        } catch (e: o) {
-            throw i_2(section, i_2.a_2.ADDRESS, e)
+        } catch (e: ParseException) {
+            throw BadConfigException(section, BadConfigException.Location.ADDRESS, e)
         }
 
         val privateKeyString = user.privateKey
         try {
-            builder.e = g.f.c.d_2(g.f.c.b_2.c(privateKeyString))
-        } catch (e: g.f.c.c) {
-            throw i_2(section, i_2.a_2.PRIVATE_KEY, e)
+            builder.setKeyPair(KeyPair(Key.fromBase64(privateKeyString)))
+        } catch (e: KeyFormatException) {
+            throw BadConfigException(section, BadConfigException.Location.PRIVATE_KEY, e)
         }
 
         try {
             // DNS entries come from the server record, not the user, so every user of a server
             // shares them.
-            for (address in h_2.a(server.dns)) {
-                builder.b.add(k_2.a(address))
+            for (address in Attribute.split(server.dns)) {
+                builder.addDnsServer(InetAddresses.parse(address))
             }
-        } catch (e: o) {
-            throw i_2(section, i_2.a_2.DNS, e)
+        } catch (e: ParseException) {
+            throw BadConfigException(section, BadConfigException.Location.DNS, e)
         }
 
-        if (builder.e == null) {
-            throw i_2(section, i_2.a_2.PRIVATE_KEY, 4, null)
-        }
-
-        if (!builder.d.isEmpty() && !builder.c.isEmpty()) {
-            throw i_2(section, i_2.a_2.INCLUDED_APPLICATIONS, 1, null)
-        }
-
-        return n(builder, null)
+        return builder.build()
     }
 
-    private fun buildPeer(server: ServerEntity): p {
-        val section: i_2.b_2 = i_2.b_2.PEER
-        val builder = p.b_2()
+    private fun buildPeer(server: ServerEntity): Peer {
+        val section: BadConfigException.Section = BadConfigException.Section.PEER
+        val builder = Peer.Builder()
 
         val publicKeyString = server.publicKey
         try {
-            builder.e = g.f.c.b_2.c(publicKeyString)
-        } catch (e: g.f.c.c) {
-            throw i_2(section, i_2.a_2.PUBLIC_KEY, e)
+            builder.setPublicKey(Key.fromBase64(publicKeyString))
+        } catch (e: KeyFormatException) {
+            throw BadConfigException(section, BadConfigException.Location.PUBLIC_KEY, e)
         }
 
         val endpoint = server.ip
         try {
-            builder.b = Optional.of(l_2.a(endpoint))
-        } catch (e: o) {
-            throw i_2(section, i_2.a_2.ENDPOINT, e)
+            builder.setEndpoint(InetEndpoint.parse(endpoint))
+        } catch (e: ParseException) {
+            throw BadConfigException(section, BadConfigException.Location.ENDPOINT, e)
         }
 
         // Route all traffic through the tunnel
         val allowedIps = "0.0.0.0/0"
         try {
-            for (allowedIp in h_2.a(allowedIps)) {
-                builder.a.add(m_2.a(allowedIp))
+            for (allowedIp in Attribute.split(allowedIps)) {
+                builder.addAllowedIp(InetNetwork.parse(allowedIp))
             }
-        } catch (e: o) {
-            throw i_2(section, i_2.a_2.ALLOWED_IPS, e)
+        } catch (e: ParseException) {
+            throw BadConfigException(section, BadConfigException.Location.ALLOWED_IPS, e)
         }
 
-        if (builder.e == null) {
-            throw i_2(section, i_2.a_2.PUBLIC_KEY, 4, null)
-        }
-
-        return p(builder, null)
+        return builder.build()
     }
+
+    // Runs ToggleStateContinuation, the state change block, in the calling coroutine; it never
+    // suspends and gives false when the backend throws.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun toggleState(node: TunnelNode, newState: Tunnel.State): Boolean =
+        (ToggleStateContinuation(this, node, newState, null) as suspend (Any?) -> Boolean)(null)
 
     private suspend fun findServer(currentServer: String?): Response<ServerEntity> {
         // A null or empty name selects a random server instead of failing; the lookup error

@@ -1,20 +1,20 @@
 package app.framework.local.tunnel;
 
-import b.w.c.j_2;
+import com.wireguard.android.backend.Tunnel;
+import com.wireguard.config.Config;
 
-import g.a.a.a.a_2;
-import g.f.a.a.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tunnel paired with its config; both take part in equality.
  */
 public final class TunnelNode {
-    public final g.f.b.j_2 config;
-    public final d_2 tunnel;
+    public final Config config;
+    public final Tunnel tunnel;
 
-    public TunnelNode(d_2 tunnel, g.f.b.j_2 config) {
-        j_2.e(tunnel, "tunnel");
-        j_2.e(config, "config");
+    public TunnelNode(Tunnel tunnel, Config config) {
+        Intrinsics.checkNotNullParameter(tunnel, "tunnel");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.tunnel = tunnel;
         this.config = config;
     }
@@ -28,10 +28,10 @@ public final class TunnelNode {
             return false;
         }
         TunnelNode tunnelNode = (TunnelNode) obj;
-        if (!j_2.a(this.tunnel, tunnelNode.tunnel)) {
+        if (!Intrinsics.areEqual(this.tunnel, tunnelNode.tunnel)) {
             return false;
         }
-        if (!j_2.a(this.config, tunnelNode.config)) {
+        if (!Intrinsics.areEqual(this.config, tunnelNode.config)) {
             return false;
         }
         return true;
@@ -47,7 +47,7 @@ public final class TunnelNode {
     @Override
     public String toString() {
         // Printed as TunnelNode(tunnel=..., config=...) from each field's own toString.
-        StringBuilder builder = a_2.w("TunnelNode(tunnel=");
+        StringBuilder builder = new StringBuilder("TunnelNode(tunnel=");
         builder.append(this.tunnel);
         builder.append(", config=");
         builder.append(this.config);

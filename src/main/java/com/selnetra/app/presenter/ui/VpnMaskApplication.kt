@@ -47,7 +47,7 @@ class VpnMaskApplication : DaggerApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        val startupAdsInitializer = StartupAdsInitializer
+        val startupAdsInitializer = StartupAdsInitializer.instance
 
         val mobileAdsSettingManager = p1.a()
         // All three branches run under the lock on c, so no other holder of that lock sees e

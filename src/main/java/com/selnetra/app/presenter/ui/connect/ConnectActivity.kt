@@ -39,10 +39,10 @@ class ConnectActivity : DaggerAppCompatActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private lateinit var binding: MainScreenBinding
+    lateinit var binding: MainScreenBinding
 
-    private lateinit var adViewModel: AdViewModel
-    private lateinit var connectViewModel: ConnectViewModel
+    lateinit var adViewModel: AdViewModel
+    lateinit var connectViewModel: ConnectViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +93,7 @@ class ConnectActivity : DaggerAppCompatActivity() {
 
         // TunnelStateObserver receives connection state only while this activity is at least
         // started.
-        connectViewModel.connectionState.observe(this, TunnelStateObserver(this))
+        connectViewModel.tunnel.observe(this, TunnelStateObserver(this))
 
         binding.secondButton.setOnClickListener(DisconnectClickListener(this))
         binding.thirdButton.setOnClickListener(ConnectClickListener(this))
@@ -164,7 +164,7 @@ class ConnectActivity : DaggerAppCompatActivity() {
      * requestCode must be 100 or 101 so the result lands in the permission branch of
      * onActivityResult.
      */
-    fun requestPermission(requestCode: Int) {
+    fun onTunnelAction(requestCode: Int) {
         // Prompt user for VPN service
         lifecycleScope.launch {
             // With any backend other than GoBackend this does nothing.

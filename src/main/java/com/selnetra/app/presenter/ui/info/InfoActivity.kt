@@ -7,7 +7,7 @@ import app.di.ViewModelFactory
 import app.ads.viewmodel.AdViewModel
 import app.ui.info.listeners.PrivacyPolicyClickListener
 import app.ui.info.listeners.TermsOfServiceClickListener
-import injection.android.ui.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity as BaseActivity
 import javax.inject.Inject
 
 class InfoActivity: BaseActivity() {

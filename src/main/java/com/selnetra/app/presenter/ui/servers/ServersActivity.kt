@@ -8,7 +8,7 @@ import app.ads.viewmodel.AdViewModel
 import app.ui.servers.countries.CountriesObserver
 import app.ui.servers.countries.CountryAdapter
 import app.ui.servers.countries.ServersViewModel
-import injection.android.ui.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity as BaseActivity
 import javax.inject.Inject
 
 class ServersActivity: BaseActivity() {
@@ -30,7 +30,7 @@ class ServersActivity: BaseActivity() {
         // The adapter is attached before countries is observed, so rvCountries already has an
         // adapter when LiveData delivers its first value.
         countriesAdapter = CountryAdapter()
-        binding.rvCountries.adapter = countriesAdapter
+        binding.recyclerView.adapter = countriesAdapter
 
         // ViewModelProvider scopes the view model to this activity, so a configuration change
         // reuses it and its countries data.
@@ -38,7 +38,7 @@ class ServersActivity: BaseActivity() {
         serversViewModel.countries.observe(this, CountriesObserver(this))
 
         adViewModel = ViewModelProvider(this, viewModelFactory)[AdViewModel::class.java]
-        adViewModel.loadBanner(this, binding.containerAd)
+        adViewModel.loadBanner(this, binding.buttonRow)
     }
 
 }

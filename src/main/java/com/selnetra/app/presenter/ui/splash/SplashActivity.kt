@@ -8,7 +8,7 @@ import core.vpn.app.presenter.ui.splash.ErrorObserver
 import core.vpn.app.presenter.ui.splash.LoadingObserver
 import core.vpn.app.presenter.ui.splash.SplashViewModel
 import core.vpn.app.presenter.ui.splash.StatusObserver
-import injection.android.ui.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity as BaseActivity
 import javax.inject.Inject
 
  class SplashActivity: BaseActivity() {

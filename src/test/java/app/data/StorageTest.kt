@@ -1,0 +1,62 @@
+package app.data
+
+import android.provider.Settings
+import apiserver.ApiServer
+import app.di.AppComponentImpl
+import com.selnetra.app.domain.models.Country
+import com.selnetra.app.domain.models.Response
+import com.selnetra.app.domain.models.Server
+import com.selnetra.app.presenter.ui.VpnMaskApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StorageTest {
+    private val server = ApiServer(0).start()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("vpnmask.api.url")
+    }
+
+    @Test
+    fun registrationStoresUserAndReplacesCountries() = runBlocking {
+        System.setProperty("vpnmask.api.url", server.url())
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val graph = VpnMaskApplication::class.java.getDeclaredField("adComponent")
+            .apply { isAccessible = true }.get(app) as AppComponentImpl
+        val countries = graph.countryInteractorProvider.get().serverRepository
+        countries.saveCountries(listOf(Country("9", "Old", "", listOf(Server("9", "Old 1", "ip", "dns", "key")))))
+        val names = Channel<List<String>>(Channel.UNLIMITED)
+        val watcher = launch(Dispatchers.Default) { countries.observeCountries().collect { names.send(it.map { c -> c.name }) } }
+        assertEquals(listOf("Old"), names.receive())
+
+        val users = graph.userInteractorProvider.get().userRepository
+        assertEquals(Response.Success(Unit), users.fetchUser())
+        assertEquals("device-1", users.observeUser().first().deviceID)
+        // The running flow emits again after the writes, ending with the new list alone.
+        withTimeout(5000) { while (names.receive() != listOf("Germany", "Japan")) continue }
+        watcher.cancel()
+        assertEquals(listOf("Frankfurt 1", "Berlin 1"), countries.observeCountries().first()[0].servers.map { it.name })
+
+        val dao = graph.serverDaoProvider.get()
+        val tokyo = dao.getServerByName("Tokyo 1")!!
+        assertEquals(listOf("3", "2"), listOf(tokyo.id, tokyo.countryId))
+        assertNull(dao.getServerByName("Old 1"))
+        assertTrue(dao.getRandomServer()!!.name in setOf("Frankfurt 1", "Berlin 1", "Tokyo 1"))
+    }
+}
