@@ -17,6 +17,7 @@ import com.wireguard.crypto.KeyPair
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,7 +62,7 @@ class ApiServerTest {
         // The same endpoint, built without the AuthInterceptor: no Authorization header.
         val module = NetworkModule()
         val client = OkHttpClientProvider(module, Provider<Interceptor> { Interceptor { it.proceed(it.request()) } })
-        val endpoint = ApiEndpointProvider(module, client, graph.moshiConverterProvider).get() as ApiEndpoint
+        val endpoint = ApiEndpointProvider(module, { client.get() as OkHttpClient }, graph.moshiConverterProvider).get() as ApiEndpoint
         val response = runBlocking { UserRemoteDataSourceImpl(app, endpoint).register("device-1") }
         assertEquals(Response.Error(app.getString(R.string.network_error_http, 401)), response)
     }

@@ -2,9 +2,15 @@ package app.di.providers;
 
 import com.selnetra.app.framework.remote.endpoint.ApiEndpoint;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 

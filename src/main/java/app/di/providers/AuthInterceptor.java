@@ -3,7 +3,9 @@ package app.di.providers;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import okhttp3.Credentials;
 import okhttp3.Headers;

@@ -18,9 +18,8 @@ class InfoActivityTest {
         val activity = Robolectric.buildActivity(InfoActivity::class.java).setup().get()
         assertEquals("2.1", activity.binding.tvVersionName.text.toString())
         assertTrue(activity.binding.containerAd.getChildAt(0) is j_2)
-        activity.binding.btnPrivacy.performClick()
-        activity.binding.btnTerms.performClick()
-        for (page in listOf("privacy-policy", "terms-of-service")) {
+        for ((button, page) in listOf(activity.binding.btnPrivacy to "privacy-policy", activity.binding.btnTerms to "terms-of-service")) {
+            button.performClick()
             val intent = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, intent.action)
             assertEquals("https://www.company.example/$page", intent.dataString)
