@@ -49,9 +49,12 @@ public class AppStart {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c1e9a7b2d4860");
         Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         String shown = "";
-        long quietSince = System.currentTimeMillis();
-        // The app has settled once nothing on screen has changed for three seconds.
-        while (System.currentTimeMillis() - quietSince < 3000) {
+        long started = System.currentTimeMillis();
+        long quietSince = started;
+        // The app has settled once nothing on screen has changed for three seconds and no progress
+        // view shows (a minute at most).
+        while ((System.currentTimeMillis() - quietSince < 3000 || shown.contains("(in progress)"))
+                && System.currentTimeMillis() - started < 60000) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
