@@ -130,7 +130,7 @@ public final class AppComponentImpl implements AppComponent {
         // One Context for the whole graph. Every provider that takes contextProvider sees this
         // same instance.
         this.contextProvider = DoubleCheck.provider(new ContextProvider(contextModuleParam, this.applicationProvider));
-        this.supportFactoryProvider = DoubleCheck.provider(new SupportFactoryProvider(databaseModuleParam));
+        this.supportFactoryProvider = DoubleCheck.provider(new SupportFactoryProvider(databaseModuleParam, this.contextProvider));
         // The database is built with the SQLCipher SupportFactory from the line above. The same
         // database backs both serverDaoProvider and userDaoProvider.
         this.appDatabaseProvider = DoubleCheck.provider(new AppDatabaseProvider(databaseModuleParam, this.contextProvider, this.supportFactoryProvider));

@@ -1,8 +1,11 @@
 package app.data
 
+import android.content.Context
 import android.provider.Settings
 import apiserver.ApiServer
 import app.di.AppComponentImpl
+import app.di.providers.DatabaseModule
+import app.di.providers.SupportFactoryProvider
 import com.selnetra.app.domain.models.Country
 import com.selnetra.app.domain.models.Response
 import com.selnetra.app.domain.models.Server
@@ -15,6 +18,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,5 +63,29 @@ class StorageTest {
         assertEquals(listOf("3", "2"), listOf(tokyo.id, tokyo.countryId))
         assertNull(dao.getServerByName("Old 1"))
         assertTrue(dao.getRandomServer()!!.name in setOf("Frankfurt 1", "Berlin 1", "Tokyo 1"))
+    }
+
+    @Test
+    fun databaseKeyIsMadeForEachInstallAndKept() {
+        val app = RuntimeEnvironment.getApplication()
+        val graph = VpnMaskApplication::class.java.getDeclaredField("adComponent")
+            .apply { isAccessible = true }.get(app) as AppComponentImpl
+        val factories = SupportFactoryProvider(DatabaseModule(), graph.contextProvider)
+        val stored = app.getSharedPreferences("vpnmask.db", Context.MODE_PRIVATE)
+        val database = app.getDatabasePath("vpnmask.db")
+        // A database from before the key can't be opened with it, so the first open drops it.
+        app.openOrCreateDatabase("vpnmask.db", Context.MODE_PRIVATE, null).close()
+        factories.get()
+        assertFalse(database.exists())
+        val key = stored.getString("passphrase", null)!!
+
+        app.openOrCreateDatabase("vpnmask.db", Context.MODE_PRIVATE, null).close()
+        factories.get()
+        assertEquals(key, stored.getString("passphrase", null))
+        assertTrue(database.exists())
+
+        stored.edit().clear().commit()
+        factories.get()
+        assertNotEquals(key, stored.getString("passphrase", null))
     }
 }

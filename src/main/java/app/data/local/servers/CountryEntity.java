@@ -24,9 +24,9 @@ public final class CountryEntity {
         this.image = image;
     }
 
-    // Each set bit in mask picks an empty string for that field; the others are left null.
+    // Each set bit in mask picks an empty string for that field; the others keep the value passed.
     public CountryEntity(String id, String name, String image, int mask) {
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : image);
     }
 
     /**
