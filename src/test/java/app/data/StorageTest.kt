@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StorageTest {
     private val server = ApiServer(0).start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val graph = VpnMaskApplication::class.java.getDeclaredField("adComponent")
+        .apply { isAccessible = true }.get(app) as AppComponentImpl
 
     @After
     fun stop() {
@@ -40,10 +43,7 @@ class StorageTest {
     @Test
     fun registrationStoresUserAndReplacesCountries() = runBlocking {
         System.setProperty("vpnmask.api.url", server.url())
-        val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        val graph = VpnMaskApplication::class.java.getDeclaredField("adComponent")
-            .apply { isAccessible = true }.get(app) as AppComponentImpl
         val countries = graph.countryInteractorProvider.get().serverRepository
         countries.saveCountries(listOf(Country("9", "Old", "", listOf(Server("9", "Old 1", "ip", "dns", "key")))))
         val names = Channel<List<String>>(Channel.UNLIMITED)
@@ -67,9 +67,6 @@ class StorageTest {
 
     @Test
     fun databaseKeyIsMadeForEachInstallAndKept() {
-        val app = RuntimeEnvironment.getApplication()
-        val graph = VpnMaskApplication::class.java.getDeclaredField("adComponent")
-            .apply { isAccessible = true }.get(app) as AppComponentImpl
         val factories = SupportFactoryProvider(DatabaseModule(), graph.contextProvider)
         val stored = app.getSharedPreferences("vpnmask.db", Context.MODE_PRIVATE)
         val database = app.getDatabasePath("vpnmask.db")
