@@ -36,9 +36,9 @@ class ConnectViewModel(
     /**
      * The Job is returned so callers can await or cancel the refresh.
      */
-    fun connectTunnel(fingerprint: String?): Job {
+    fun connectTunnel(serverName: String?): Job {
         return viewModelScope.launch {
-            val deleteResponse = tunnelManager.refreshSession(user, fingerprint)
+            val deleteResponse = tunnelManager.connect(user, serverName)
             if (deleteResponse is Response.Success<TunnelNode>) {
                 // setValue needs the main thread, which viewModelScope's default dispatcher
                 // provides.

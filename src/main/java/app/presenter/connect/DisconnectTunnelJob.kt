@@ -4,11 +4,11 @@ import android.widget.Toast
 import app.framework.local.tunnel.TunnelNode
 import com.selnetra.app.domain.models.Response
 
-class DisconnectTunnelJob(private val model: ConnectViewModel, private val casualTunnel: TunnelNode) {
+class DisconnectTunnelJob(private val model: ConnectViewModel, private val tunnelNode: TunnelNode) {
 
     suspend fun execute() {
         // Must run on the main thread, because it sets LiveData.value and shows a Toast.
-        val response = model.tunnelManager.sendTunnelConfig(casualTunnel)
+        val response = model.tunnelManager.disconnect(tunnelNode)
         if (response is Response.Success) {
             // Only Success clears the tunnel; on Error the current node is kept.
             model.tunnel.value = null

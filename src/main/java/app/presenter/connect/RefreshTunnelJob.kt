@@ -9,7 +9,7 @@ class RefreshTunnelJob(private val model: ConnectViewModel, private val user: Us
 
     suspend fun execute() {
         // Uses the user captured at construction, so a later emission does not change this call.
-        val deleteResponse = model.tunnelManager.login(user)
+        val deleteResponse = model.tunnelManager.fetchActive(user)
         if (deleteResponse is Response.Success<TunnelNode>) {
             // Main thread required here for setValue and the Toast.
             model.tunnel.value = deleteResponse.value

@@ -7,12 +7,12 @@ import com.selnetra.app.domain.models.Response;
 import com.selnetra.app.domain.models.User;
 
 /**
- * login and refreshSession both yield a TunnelNode; refreshSession also names the server id.
+ * fetchActive and connect yield a TunnelNode; connect names the server, or null for a random one.
  */
 public interface ServerApi {
-    Object login(User user, Continuation<? super Response<TunnelNode>> continuation);
+    Object fetchActive(User user, Continuation<? super Response<TunnelNode>> continuation);
 
-    Object refreshSession(User user, String serverId, Continuation<? super Response<TunnelNode>> continuation);
+    Object connect(User user, String serverName, Continuation<? super Response<TunnelNode>> continuation);
 
-    Object sendTunnelConfig(TunnelNode tunnelNode, Continuation<? super Response<Unit>> continuation);
+    Object disconnect(TunnelNode tunnelNode, Continuation<? super Response<Unit>> continuation);
 }

@@ -30,7 +30,7 @@ class TunnelManagerImpl(
     private val serverDao: ServerDao
 ) : ServerApi {
 
-    override suspend fun login(user: User): Response<TunnelNode?> {
+    override suspend fun fetchActive(user: User): Response<TunnelNode?> {
         val runningServers = backend.runningTunnelNames
         // No tunnel is running
         if (runningServers.isEmpty()) return Response.Success(null)
@@ -38,10 +38,10 @@ class TunnelManagerImpl(
         // Only the first entry of the running set is reported; it is non-empty here, so
         // elementAt(0) cannot throw.
         val currentServer = runningServers.elementAt(0)
-        return refreshSession(user, currentServer)
+        return connect(user, currentServer)
     }
 
-    override suspend fun refreshSession(user: User, currentServer: String?): Response<TunnelNode?> {
+    override suspend fun connect(user: User, currentServer: String?): Response<TunnelNode?> {
         val nodeResp = fetchTunnel(user, currentServer)
         // A failed lookup or config build is passed back unchanged, keeping its own error message.
         if (nodeResp !is Response.Success) return nodeResp
@@ -60,7 +60,7 @@ class TunnelManagerImpl(
         }
     }
 
-    override suspend fun sendTunnelConfig(node: TunnelNode): Response<Unit> {
+    override suspend fun disconnect(node: TunnelNode): Response<Unit> {
         // Same pattern as connect; only a false result from the toggle becomes the disconnect
         // error.
         val success = withContext(Dispatchers.IO) {

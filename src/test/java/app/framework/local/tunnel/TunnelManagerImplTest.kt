@@ -34,7 +34,7 @@ class TunnelManagerImplTest {
         }
     }
 
-    private fun connect(user: User) = runBlocking { graph.serverApiProvider.get().refreshSession(user, "Alpha") }
+    private fun connect(user: User) = runBlocking { graph.serverApiProvider.get().connect(user, "Alpha") }
 
     @Test
     fun buildsTheConfigFromUserAndServer() {
