@@ -7,10 +7,10 @@ import app.di.ViewModelFactory
 import app.ads.viewmodel.AdViewModel
 import app.ui.info.listeners.PrivacyPolicyClickListener
 import app.ui.info.listeners.TermsOfServiceClickListener
-import dagger.android.support.DaggerAppCompatActivity as BaseActivity
+import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
-class InfoActivity: BaseActivity() {
+class InfoActivity: DaggerAppCompatActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0

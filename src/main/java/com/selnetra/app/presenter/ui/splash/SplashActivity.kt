@@ -8,10 +8,10 @@ import core.vpn.app.presenter.ui.splash.ErrorObserver
 import core.vpn.app.presenter.ui.splash.LoadingObserver
 import core.vpn.app.presenter.ui.splash.SplashViewModel
 import core.vpn.app.presenter.ui.splash.StatusObserver
-import dagger.android.support.DaggerAppCompatActivity as BaseActivity
+import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
- class SplashActivity: BaseActivity() {
+class SplashActivity: DaggerAppCompatActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
