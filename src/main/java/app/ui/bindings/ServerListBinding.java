@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selnetra.app.R;
 
 /**
- * View references for the server list screen: the root layout, a button row and the list itself.
+ * View references for the server list screen: the root layout, the ad container and the list itself.
  */
 public final class ServerListBinding {
     public final ConstraintLayout root;
-    public final LinearLayoutCompat buttonRow;
+    public final LinearLayoutCompat containerAd;
     public final RecyclerView recyclerView;
 
     public ServerListBinding(ConstraintLayout rootView, LinearLayoutCompat buttonRow, RecyclerView recyclerView) {
         this.root = rootView;
-        this.buttonRow = buttonRow;
+        this.containerAd = buttonRow;
         this.recyclerView = recyclerView;
     }
 

@@ -8,10 +8,10 @@ import app.ads.viewmodel.AdViewModel
 import app.ui.servers.countries.CountriesObserver
 import app.ui.servers.countries.CountryAdapter
 import app.ui.servers.countries.ServersViewModel
-import dagger.android.support.DaggerAppCompatActivity as BaseActivity
+import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
-class ServersActivity: BaseActivity() {
+class ServersActivity: DaggerAppCompatActivity() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -38,7 +38,7 @@ class ServersActivity: BaseActivity() {
         serversViewModel.countries.observe(this, CountriesObserver(this))
 
         adViewModel = ViewModelProvider(this, viewModelFactory)[AdViewModel::class.java]
-        adViewModel.loadBanner(this, binding.buttonRow)
+        adViewModel.loadBanner(this, binding.containerAd)
     }
 
 }

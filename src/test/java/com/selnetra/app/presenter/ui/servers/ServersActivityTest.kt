@@ -43,7 +43,7 @@ class ServersActivityTest {
         }
         val shown = texts(activity.binding.root).map { it.text.toString() }
         assertEquals(listOf("Germany", "Frankfurt 1", "Berlin 1", "Japan", "Tokyo 1"), shown.filter { it != "Connect" })
-        assertTrue(activity.binding.buttonRow.getChildAt(0) is j_2)
+        assertTrue(activity.binding.containerAd.getChildAt(0) is j_2)
 
         val berlin = texts(activity.binding.root).first { it.text == "Berlin 1" }
         texts(berlin.parent as View).first { it.text == "Connect" }.performClick()
