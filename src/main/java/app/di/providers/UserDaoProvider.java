@@ -18,7 +18,7 @@ public final class UserDaoProvider implements Provider {
     @Override
     public Object get() {
         AppDatabase appDatabase = appDatabaseProvider.get();
-        UserDao userDao = appDatabase.pageDao();
+        UserDao userDao = appDatabase.userDao();
         // Fails fast with a NullPointerException here instead of handing a null UserDao to its
         // consumers.
         Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable @Provides method");

@@ -7,7 +7,7 @@ import app.local.user.UserDao
 abstract class AppDatabase: RoomDatabase() {
     abstract fun serverDao(): ServerDao
     /**
-     * pageDao hands out the UserDao and serverDao the ServerDao.
+     * userDao hands out the UserDao and serverDao the ServerDao.
      */
-    abstract fun pageDao(): UserDao
+    abstract fun userDao(): UserDao
 }

@@ -97,7 +97,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public UserDao pageDao() {
+    public UserDao userDao() {
         if (_userDao == null) {
             synchronized (this) {
                 if (_userDao == null) {
